@@ -159,13 +159,13 @@ public class MainAActivity extends Activity {
                     }
                     else if(looperDuration==7)
                     {
-                        databaseHelper.updateProgress("gameQuickTap",2,32,2);
+                        databaseHelper.updateProgress("gameQuickTap",3,32,2);
 
                     }
                     else if (looperDuration==5)
                     {
 
-                        databaseHelper.updateProgress("gameQuickTap",2,36,3);
+                        databaseHelper.updateProgress("gameQuickTap",3,36,3);
                     }
 
                 }
@@ -254,13 +254,13 @@ public class MainAActivity extends Activity {
                             }
                             else if(looperDuration==7)
                             {
-                                databaseHelper.updateProgress("gameQuickTap",2,32,2);
+                                databaseHelper.updateProgress("gameQuickTap",3,32,2);
 
                             }
                             else if (looperDuration==5)
                             {
 
-                                databaseHelper.updateProgress("gameQuickTap",2,36,3);
+                                databaseHelper.updateProgress("gameQuickTap",3,36,3);
                             }
 
                         }

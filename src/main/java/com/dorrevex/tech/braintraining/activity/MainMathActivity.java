@@ -118,7 +118,7 @@ public class MainMathActivity extends AppCompatActivity {
                 databaseHelper.updateProgress("gameMath", 3, 32, 2);
                 showCustomDialogpass();
             } else if (totalScore == score && currentLevel.equals("levelThree")) {
-                databaseHelper.updateProgress("gameMath", 4, 32, 3);
+                databaseHelper.updateProgress("gameMath", 3, 32, 3);
                 showCustomDialogpass();
             }
 

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network's InterstitialAdListener (the SDK is not served here).
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+}
