@@ -1,5 +1,6 @@
 package com.dorrevex.tech.braintraining;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,7 @@ public class HomeScreenTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
         ((AlertDialog) exit).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertFalse(exit.isShowing());
         assertFalse(home.isFinishing());
     }
@@ -67,6 +69,7 @@ public class HomeScreenTest {
 
         home.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(web.getData(), shadowOf(home).getNextStartedActivity().getData());
     }
 
