@@ -5,7 +5,6 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private InterstitialAdListener adListener;
     private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
@@ -15,7 +14,6 @@ public class InterstitialAd {
     }
 
     public void setAdListener(InterstitialAdListener adListener) {
-        this.adListener = adListener;
     }
 
     public boolean isAdLoaded() {
