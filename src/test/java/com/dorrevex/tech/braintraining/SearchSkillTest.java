@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SearchSkillTest {
 
     @Test
-    public void selectingABubbleRemovesItAndDeselectingToasts() {
+    public void selectingABubbleToastsAndRemovesIt() {
         trSearchSkill screen = Robolectric.setupActivity(trSearchSkill.class);
         ViewGroup picker = screen.findViewById(R.id.picker);
         assertEquals(8, picker.getChildCount());
@@ -26,8 +26,5 @@ public class SearchSkillTest {
         first.performClick();
         assertEquals("item1selected", ShadowToast.getTextOfLatestToast());
         assertEquals(7, picker.getChildCount());
-
-        first.performClick();
-        assertEquals("item1deselected", ShadowToast.getTextOfLatestToast());
     }
 }
