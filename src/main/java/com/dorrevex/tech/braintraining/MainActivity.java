@@ -289,6 +289,8 @@ public class MainActivity extends AppCompatActivity {
         txtMultiMedal.setText(String.valueOf(multiMedal));
         int quickMedal = databaseHelper.getTotalMedals(Constant.GameQuickTap);
         txtQuikMedal.setText(String.valueOf(quickMedal));
+        txtMathMedal.setText(String.valueOf(databaseHelper.getTotalMedals(Constant.GameMath)));
+        proMathGame.setProgress(databaseHelper.getTotalProgress(Constant.GameMath));
         // Starts a new updater thread on each resume.
         setProgressValue(searchProgress,qickprogress,lftprogress,memoryprogress,multiprogress);
 

@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dorrevex.tech.braintraining.Database.DatabaseHelper;
@@ -37,7 +38,9 @@ public class HomeScreenTest {
 
     @Test
     public void homeShowsSevenCardsAndStoredMedalsAndBackAsksBeforeLeaving() throws Exception {
-        new DatabaseHelper(RuntimeEnvironment.getApplication()).updateProgress(Constant.GameLeftRight, 3, 40, 2);
+        DatabaseHelper databaseHelper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        databaseHelper.updateProgress(Constant.GameLeftRight, 3, 40, 2);
+        databaseHelper.updateProgress(Constant.GameMath, 2, 32, 1);
         Activity home = StartApp.launch();
 
         int[] cards = {R.id.cardSearchSkill, R.id.cardQuickTap, R.id.cardLftRgtBrain, R.id.cardMemoryPower,
@@ -45,6 +48,8 @@ public class HomeScreenTest {
         for (int card : cards) assertTrue(home.findViewById(card).isShown());
         assertEquals("2", ((TextView) home.findViewById(R.id.lftrgtMedalsCount)).getText().toString());
         assertEquals("0", ((TextView) home.findViewById(R.id.quickTapMedalsCount)).getText().toString());
+        assertEquals("1", ((TextView) home.findViewById(R.id.mathgameMedalsCount)).getText().toString());
+        assertEquals(32, ((ProgressBar) home.findViewById(R.id.MathGameProgress)).getProgress());
 
         home.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
