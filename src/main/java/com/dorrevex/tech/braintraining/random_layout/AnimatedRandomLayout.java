@@ -112,8 +112,10 @@ public class AnimatedRandomLayout extends FrameLayout {
         usedCells.add(usedCell);
 
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.leftMargin = cell % columns * getWidth() / columns;
-        params.topMargin = cell / columns * getHeight() / rows;
+        // A view placed in one of the last cells is moved back so that it fits whole.
+        view.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+        params.leftMargin = Math.min(cell % columns * getWidth() / columns, getWidth() - view.getMeasuredWidth());
+        params.topMargin = Math.min(cell / columns * getHeight() / rows, getHeight() - view.getMeasuredHeight());
         addView(view, params);
 
         Animation popIn = new ScaleAnimation(0f, 1f, 0f, 1f,

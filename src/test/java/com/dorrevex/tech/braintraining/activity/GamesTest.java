@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -69,10 +70,17 @@ public class GamesTest {
                 levelOne(levelQuickTap.class, R.id.tapLevelOne)).setup().get();
         ViewGroup cloud = game.findViewById(R.id.rl_cloud);
         boolean right = false, wrong = false;
-        // Bubbles come two at a time; wait for one with the asked number, and tap one other.
-        for (int s = 0; s < 200 && !(right && wrong); s++) {
+        // Bubbles come two at a time; wait for one with the asked number, and tap one other. The
+        // other questions time out until the tenth is over. Every bubble lies whole in the cloud.
+        for (int s = 0; s < 23 * 11; s++) {
             idle(1);
             for (int i = 0; i < cloud.getChildCount(); i++) {
+                View bubble = cloud.getChildAt(i);
+                bubble.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                assertTrue(bubble.getLeft() + bubble.getMeasuredWidth() <= cloud.getWidth());
+                assertTrue(bubble.getTop() + bubble.getMeasuredHeight() <= cloud.getHeight());
+            }
+            for (int i = 0; i < cloud.getChildCount() && !(right && wrong); i++) {
                 TextView bubble = (TextView) cloud.getChildAt(i);
                 boolean hit = bubble.getText().toString().equals(String.valueOf(game.randomInt));
                 if (hit ? !right : !wrong) {
@@ -83,8 +91,6 @@ public class GamesTest {
                 }
             }
         }
-        // The other questions time out until the tenth is over.
-        idle(23 * 10);
 
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("Total Attempt:2", text(result, R.id.totalAttempt));

@@ -2,6 +2,7 @@ package com.dorrevex.tech.braintraining.wordsearch;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.SoundPool;
 import android.view.View;
 import android.widget.Spinner;
@@ -47,12 +48,11 @@ public class WordSearchPlayTest {
 
         GameData data = new GameDataSource(context).getGameDataList().get(0);
         assertEquals(8, data.grid.length);
-        View board = game.findViewById(R.id.letter_board);
         TextView answered = game.findViewById(R.id.answered_text_count);
         ShadowSoundPool sounds = shadowOf((SoundPool) ReflectionHelpers.getField(
                 ReflectionHelpers.getField(game, "mSoundPlayer"), "mSoundPool"));
 
-        WordSearchRulesTest.drag(board, 8, 8, 0, 0, 0, 0);
+        WordSearchRulesTest.drag(game, 8, 8, 0, 0, 0, 0);
         assertTrue(sounds.wasResourcePlayed(R.raw.falsemusic));
         assertFalse(sounds.wasResourcePlayed(R.raw.truemusic));
         assertEquals("0", answered.getText().toString());
@@ -60,15 +60,20 @@ public class WordSearchPlayTest {
         for (int i = 0; i < data.usedWords.size(); i++) {
             int[] line = WordSearchRulesTest.locate(data.grid, data.usedWords.get(i).string);
             if (i == 0) {
-                WordSearchRulesTest.drag(board, 8, 8, line[2], line[3], line[0], line[1]);
+                WordSearchRulesTest.drag(game, 8, 8, line[2], line[3], line[0], line[1]);
             } else {
-                WordSearchRulesTest.drag(board, 8, 8, line[0], line[1], line[2], line[3]);
+                WordSearchRulesTest.drag(game, 8, 8, line[0], line[1], line[2], line[3]);
             }
             assertEquals(String.valueOf(i + 1), answered.getText().toString());
         }
         assertTrue(sounds.wasResourcePlayed(R.raw.truemusic));
         assertEquals("8", ((TextView) game.findViewById(R.id.words_count)).getText().toString());
-        assertEquals(View.VISIBLE, game.findViewById(R.id.finished_text).getVisibility());
+        View finished = game.findViewById(R.id.finished_text);
+        assertEquals(View.VISIBLE, finished.getVisibility());
+        shadowOf(getMainLooper()).idle();
+        game.findViewById(R.id.content_layout).scrollTo(0, finished.getBottom());
+        Rect seen = new Rect();
+        assertTrue(finished.getGlobalVisibleRect(seen) && seen.height() == finished.getHeight());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         intent = shadowOf(game).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.dorrevex.tech.braintraining.wordsearch;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -64,14 +65,18 @@ public class WordSearchRulesTest {
     }
 
     /**
-     * Drags a finger over the board from one cell's centre to another's.
+     * Drags a finger over the board from one cell's centre to another's, through the activity's
+     * own touch dispatch.
      */
-    static void drag(View board, int rows, int cols, int r0, int c0, int r1, int c1) {
+    static void drag(Activity game, int rows, int cols, int r0, int c0, int r1, int c1) {
+        View board = game.findViewById(R.id.letter_board);
+        int[] at = new int[2];
+        board.getLocationInWindow(at);
         float w = (float) board.getWidth() / cols;
         float h = (float) board.getHeight() / rows;
-        board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (c0 + .5f) * w, (r0 + .5f) * h, 0));
-        board.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (c1 + .5f) * w, (r1 + .5f) * h, 0));
-        board.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, (c1 + .5f) * w, (r1 + .5f) * h, 0));
+        game.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + (c0 + .5f) * w, at[1] + (r0 + .5f) * h, 0));
+        game.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, at[0] + (c1 + .5f) * w, at[1] + (r1 + .5f) * h, 0));
+        game.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, at[0] + (c1 + .5f) * w, at[1] + (r1 + .5f) * h, 0));
     }
 
     @Test
@@ -120,7 +125,7 @@ public class WordSearchRulesTest {
         shadowOf(getMainLooper()).idle();
         GameData data = new GameDataSource(context).getGameDataList().get(0);
         int[] line = locate(data.grid, data.usedWords.get(0).string);
-        drag(game.findViewById(R.id.letter_board), data.grid.length, data.grid[0].length, line[0], line[1], line[2], line[3]);
+        drag(game, data.grid.length, data.grid[0].length, line[0], line[1], line[2], line[3]);
         game.finish();
 
         UsedWord.AnswerLine saved = new GameDataSource(context).getGameData(data.id).usedWords.get(0).answerLine;
