@@ -27,10 +27,8 @@ for d in "$out"/aar/*/; do
 done
 gen="$out/generated-sources/r"
 mkdir -p "$gen"
-assets=()
-[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay -J "$gen" -M "$base/src/main/AndroidManifest.xml" \
-    -I "$fwres" -F "$out/resources.ap_" "${assets[@]}" \
+    -I "$fwres" -F "$out/resources.ap_" \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")" "${res[@]}"
 
 cfg="$out/test-classes/com/android/tools"
