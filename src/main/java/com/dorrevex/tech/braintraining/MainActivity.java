@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
@@ -230,7 +231,8 @@ public class MainActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (pSearch < 100 || pQuick<100 || pLftRgt<100 || pMemory<100) {
+                // The values are fixed for this thread, so they are posted once.
+                if (pSearch < 100 || pQuick<100 || pLftRgt<100 || pMemory<100) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -243,7 +245,6 @@ public class MainActivity extends AppCompatActivity {
                         }
                     });
                     try {
-                        // Posts the same values again every 200 ms.
                         Thread.sleep(200);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -291,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
         txtQuikMedal.setText(String.valueOf(quickMedal));
         txtMathMedal.setText(String.valueOf(databaseHelper.getTotalMedals(Constant.GameMath)));
         proMathGame.setProgress(databaseHelper.getTotalProgress(Constant.GameMath));
-        // Starts a new updater thread on each resume.
+        // Starts a new updater thread on each resume; it posts the values once and ends.
         setProgressValue(searchProgress,qickprogress,lftprogress,memoryprogress,multiprogress);
 
     }
@@ -337,9 +338,9 @@ public class MainActivity extends AppCompatActivity {
 
         // The dialog's buttons exist only after show(), so their colours must be set after that
         // call.
-        alertDialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(R.color.colorAccent);
-        alertDialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(R.color.colorAccent);
-        alertDialog.getButton(android.app.AlertDialog.BUTTON_NEUTRAL).setTextColor(R.color.colorAccent);
+        alertDialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+        alertDialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+        alertDialog.getButton(android.app.AlertDialog.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
     }
 
 }

@@ -50,6 +50,12 @@ public class HomeScreenTest {
         assertEquals("0", ((TextView) home.findViewById(R.id.quickTapMedalsCount)).getText().toString());
         assertEquals("1", ((TextView) home.findViewById(R.id.mathgameMedalsCount)).getText().toString());
         assertEquals(32, ((ProgressBar) home.findViewById(R.id.MathGameProgress)).getProgress());
+        // The bars' updater posts once and ends: nothing more reaches the main thread.
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(40, ((ProgressBar) home.findViewById(R.id.LftRgtProgress)).getProgress());
+        Thread.sleep(500);
+        assertTrue(shadowOf(getMainLooper()).isIdle());
 
         home.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();

@@ -129,6 +129,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
         int indx = cursor.getInt(cursor.getColumnIndex(COL_PROGRESS));
+        cursor.close();
         return indx;
     }
 
@@ -146,6 +147,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
         int indx = cursor.getInt(cursor.getColumnIndex(COL_TOTAL_PROGRESS));
+        cursor.close();
         return indx;
 
     }
@@ -164,6 +166,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
         int indx = cursor.getInt(cursor.getColumnIndex(COL_TOTAL_MEDAL));
+        cursor.close();
         return indx;
 
     }

@@ -1,8 +1,8 @@
 package com.dorrevex.tech.braintraining.SearchSkill;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
@@ -39,13 +39,9 @@ public class trSearchSkill extends AppCompatActivity
         for (int i = 0;i<name.length;i++)
         {
 
-            PickerItem item = null;
-            // Context.getDrawable(int) needs API 21, so the item is only built on Lollipop or
-            // later.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            {
-               item = new PickerItem(name[i], colors[i], Color.WHITE, getDrawable(images[i]));
-            }
+            // Context.getDrawable(int) needs API 21; ContextCompat's works on every API level the
+            // app supports, so no item is left null.
+            PickerItem item = new PickerItem(name[i], colors[i], Color.WHITE, ContextCompat.getDrawable(this, images[i]));
 
           listItems.add(item);  //preparing a list to show in BubblePicker
 

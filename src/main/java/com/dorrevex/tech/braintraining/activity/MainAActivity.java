@@ -220,8 +220,8 @@ public class MainAActivity extends Activity {
                 textView.setBackgroundResource(R.drawable.bubble);
                 textView.setGravity(Gravity.CENTER);
                 textView.setText(list.get(position) + "");
-                // nextInt(50) gives each bubble a size from 0 to 49 sp.
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, new Random().nextInt(50));
+                // nextInt(40) + 10 gives each bubble a readable size from 10 to 49 sp.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, new Random().nextInt(40) + 10);
                 textView.setTextColor(ColorUtil.randomColor());
 
 
@@ -237,13 +237,15 @@ public class MainAActivity extends Activity {
 
                         String txtclick = textView.getText().toString();
                         // chances starts at 3 and drops once per wrong tap. Below 1 the result
-                        // dialog is shown.
+                        // dialog is shown, the timer stops and the tap is not scored.
                         if (chances < 1) {
                             Toast.makeText(MainAActivity.this, "Game over try again", Toast.LENGTH_SHORT).show();
                             showCustomDialog();
+                            countDownTimer.cancel();
+                            return;
                         }
                         // positionn counts answered and timed-out questions. At 10, progress is
-                        // saved with the same per-level values as in onFinish.
+                        // saved with the same per-level values as in onFinish, and the round ends.
                         if (positionn == 10) {
                             Toast.makeText(MainAActivity.this, "Game Completed", Toast.LENGTH_SHORT).show();
                             showCustomDialog();
@@ -262,7 +264,8 @@ public class MainAActivity extends Activity {
 
                                 databaseHelper.updateProgress("gameQuickTap",3,36,3);
                             }
-
+                            countDownTimer.cancel();
+                            return;
                         }
 
                         // Compared as text because the bubble labels are Strings.
@@ -272,6 +275,7 @@ public class MainAActivity extends Activity {
 
                             // Flash green. The runnable posted below restores white after 500 ms.
                             getWindow().getDecorView().setBackgroundColor(Color.GREEN);
+                            if (player != null) player.release();
                             player=MediaPlayer.create(MainAActivity.this,soundID[0]);
                             player.start();
                             // A correct tap advances to a new target and restarts the timer with
@@ -301,6 +305,7 @@ public class MainAActivity extends Activity {
                             // soundID[1] holds the wrong-answer sound and soundID[0] the
                             // correct-answer sound.
                             getWindow().getDecorView().setBackgroundColor(Color.RED);
+                            if (player != null) player.release();
                             player=MediaPlayer.create(MainAActivity.this,soundID[1]);
                             player.start();
                             // A wrong tap costs a chance but still advances to the next question.
@@ -325,6 +330,11 @@ public class MainAActivity extends Activity {
                             }, 500);
                         }
                         ToastUtil.showToast(getApplicationContext(), textView.getText().toString());
+                        // The tap that uses the last chance or answers the tenth question ends the
+                        // round at once, through the checks above.
+                        if (chances < 1 || positionn == 10) {
+                            onClick(view);
+                        }
                     }
                 });
                 return textView;
@@ -334,6 +344,16 @@ public class MainAActivity extends Activity {
         cloudRandomLayout.start();
     }
 
+
+    /**
+     * The round's timer and the last sound end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (player != null) player.release();
+    }
 
     /**
      * Shows the attempted, correct and wrong totals. Again restarts this screen, while close only

@@ -366,6 +366,7 @@ public class MainActivityLeftRight extends AppCompatActivity {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mydialog.dismiss();
                 Intent intent = getIntent();
                 finish();
                 startActivity(intent);

@@ -98,7 +98,10 @@ public class MainMathActivity extends AppCompatActivity {
     }
 
     public void chooseAnswer(View view) {
-        // A new player is created on every tap.
+        // Play Again shows once time is up; until it is pressed, answers do not count.
+        if (playAgainButton.getVisibility() == View.VISIBLE) return;
+        // A new player is created on every tap, and the one before it is released.
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.buttonpush);
         mediaPlayer.start();
 
@@ -141,6 +144,7 @@ public class MainMathActivity extends AppCompatActivity {
 
     public void start(View view) {
 
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.buttonpush);
         mediaPlayer.start();
         startButton.setVisibility(View.INVISIBLE);
@@ -230,6 +234,12 @@ public class MainMathActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) mediaPlayer.release();
+    }
+
     private void showCustomDialogpass() {
         mydialogpass = new Dialog(MainMathActivity.this, R.style.Theme_AppCompat);
         mydialogpass.setContentView(R.layout.customdialogpass);
@@ -266,6 +276,7 @@ public class MainMathActivity extends AppCompatActivity {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mydialog.dismiss();
                 Intent intent = getIntent();
                 finish();
                 startActivity(intent);

@@ -159,6 +159,7 @@ public class MultiTaskingGame extends AppCompatActivity {
                     GenerateAnsKey();
                     chkOperatorOne();
                     setAnsOne();
+                    if (player != null) player.release();
                     player=MediaPlayer.create(MultiTaskingGame.this,soundID[1]);
                     player.start();
                     health--;
@@ -191,6 +192,7 @@ public class MultiTaskingGame extends AppCompatActivity {
                     chkOperatorOne();
                     setAnsOne();
                     Correct++;
+                    if (player != null) player.release();
                     player=MediaPlayer.create(MultiTaskingGame.this,soundID[0]);
                     player.start();
                     linearlayoutone.setBackgroundColor(Color.GREEN);
@@ -223,6 +225,7 @@ public class MultiTaskingGame extends AppCompatActivity {
                     chkOperatorOne();
                     setAnsOne();
                     Correct++;
+                    if (player != null) player.release();
                     player=MediaPlayer.create(MultiTaskingGame.this,soundID[0]);
                     player.start();
                     linearlayoutone.setBackgroundColor(Color.GREEN);
@@ -246,6 +249,7 @@ public class MultiTaskingGame extends AppCompatActivity {
                     health--;
                     Wrong--;
                     chkHealth();
+                    if (player != null) player.release();
                     player=MediaPlayer.create(MultiTaskingGame.this,soundID[1]);
                     player.start();
                     linearlayoutone.setBackgroundColor(Color.RED);
@@ -278,6 +282,7 @@ public class MultiTaskingGame extends AppCompatActivity {
                     health--;
                     Wrong--;
                     chkHealth();
+                    if (player != null) player.release();
                     player=MediaPlayer.create(MultiTaskingGame.this,soundID[1]);
                     player.start();
                     linearlayouttwo.setBackgroundColor(Color.RED);
@@ -301,6 +306,7 @@ public class MultiTaskingGame extends AppCompatActivity {
                     chkOperatorTwo();
                     setAnsTwo();
                     Correct++;
+                    if (player != null) player.release();
                     player=MediaPlayer.create(MultiTaskingGame.this,soundID[0]);
                     player.start();
                     linearlayouttwo.setBackgroundColor(Color.GREEN);
@@ -334,6 +340,7 @@ public class MultiTaskingGame extends AppCompatActivity {
                     chkOperatorTwo();
                     setAnsTwo();
                     Correct++;
+                    if (player != null) player.release();
                     player=MediaPlayer.create(MultiTaskingGame.this,soundID[0]);
                     player.start();
                     linearlayouttwo.setBackgroundColor(Color.GREEN);
@@ -356,6 +363,7 @@ public class MultiTaskingGame extends AppCompatActivity {
                     health--;
                     Wrong--;
                     chkHealth();
+                    if (player != null) player.release();
                     player=MediaPlayer.create(MultiTaskingGame.this,soundID[1]);
                     player.start();
                     linearlayouttwo.setBackgroundColor(Color.RED);
@@ -515,9 +523,8 @@ public class MultiTaskingGame extends AppCompatActivity {
                 ReturnVal=InputOne*InputTwo;
                 break;
             case Divide:
-                // Both operands are int, so this is truncating division done before widening: 7/2
-                // gives 3.0, not 3.5.
-                ReturnVal=InputOne/InputTwo;
+                // Widened before dividing, so 7/2 gives 3.5, not a truncated 3.0.
+                ReturnVal=(double)InputOne/InputTwo;
                 break;
         }
         return ReturnVal;
@@ -546,6 +553,8 @@ public class MultiTaskingGame extends AppCompatActivity {
     }
 
     private void setProgressValue() {
+        // A result dialog ends the round, so no timer starts behind it.
+        if (mydialog != null || mydialogpass != null) return;
         countDownTimer = new CountDownTimer(Time, 1000) {
             @Override
             public void onTick(long l) {
@@ -580,6 +589,7 @@ public class MultiTaskingGame extends AppCompatActivity {
     }
 
     private void setProgressValue1() {
+        if (mydialog != null || mydialogpass != null) return;
         simpleProgressBar1 = (ProgressBar) findViewById(R.id.progressbarTwo);
         countDownTimer1 = new CountDownTimer(Time, 1000) {
             @Override
@@ -719,7 +729,7 @@ public class MultiTaskingGame extends AppCompatActivity {
 
     /**
      * Besides stopping both timers, this empties both bars. The next setProgressValue call builds
-     * a new timer rather than resuming this one.
+     * a new timer rather than resuming this one, unless a result dialog has opened.
      */
     public void resetAll() {
         if (countDownTimer != null) {
@@ -752,5 +762,6 @@ public class MultiTaskingGame extends AppCompatActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (player != null) player.release();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,67 @@ public class GamesTest {
         assertEquals(2, db.getProgress(Constant.GameQuickTap));
     }
 
+    private static MainAActivity quickTapGame() {
+        return Robolectric.buildActivity(MainAActivity.class,
+                levelOne(levelQuickTap.class, R.id.tapLevelOne)).setup().get();
+    }
+
+    /** Waits for a bubble and taps it: wrong unless it holds the asked number, which the test avoids. */
+    private static void tapWrongBubble(MainAActivity game) {
+        ViewGroup cloud = game.findViewById(R.id.rl_cloud);
+        while (true) {
+            idle(1);
+            for (int i = 0; i < cloud.getChildCount(); i++) {
+                TextView bubble = (TextView) cloud.getChildAt(i);
+                if (!bubble.getText().toString().equals(String.valueOf(game.randomInt))) {
+                    bubble.performClick();
+                    return;
+                }
+            }
+        }
+    }
+
+    @Test
+    public void quickTapThirdWrongTapEndsTheGameAndLaterTapsDoNotCount() {
+        MainAActivity game = quickTapGame();
+        tapWrongBubble(game);
+        MediaPlayer first = game.player;
+        tapWrongBubble(game);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        tapWrongBubble(game);
+
+        Dialog over = ShadowDialog.getLatestDialog();
+        assertTrue(over.isShowing());
+        assertEquals("Wrong Attempt:3", text(over, R.id.wrongattempted));
+        tapWrongBubble(game);
+        idle(23 * 11);
+        assertEquals(3, game.Attempted);
+        assertEquals(1, db.getProgress(Constant.GameQuickTap));
+    }
+
+    @Test
+    public void quickTapTenthAnswerEndsTheRoundAtOnce() {
+        MainAActivity game = quickTapGame();
+        TextView question = game.findViewById(R.id.question);
+        while (!question.getText().toString().equals("Que:10/10")) idle(1);
+        tapWrongBubble(game);
+
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        assertEquals("Total Attempt:1", text(result, R.id.totalAttempt));
+        idle(30);
+        assertEquals(result, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void quickTapClosedMidRoundStopsItsTimer() {
+        ActivityController<MainAActivity> game = Robolectric.buildActivity(MainAActivity.class,
+                levelOne(levelQuickTap.class, R.id.tapLevelOne)).setup();
+        game.pause().stop().destroy();
+        idle(23 * 11);
+        assertEquals(1, db.getProgress(Constant.GameQuickTap));
+    }
+
     @Test
     public void leftRightPassOpensLevelTwoOnReturn() {
         ActivityController<levelleftRight> levels = Robolectric.buildActivity(levelleftRight.class).setup();
@@ -188,6 +250,22 @@ public class GamesTest {
     }
 
     @Test
+    public void mathAnswersAfterTimeUpDoNotCount() {
+        MainMathActivity game = Robolectric.buildActivity(MainMathActivity.class,
+                levelOne(levelMath.class, R.id.tapLevelOne)).setup().get();
+        game.findViewById(R.id.startButton).performClick();
+        MediaPlayer first = game.mediaPlayer;
+        int[] buttons = {R.id.button0, R.id.button1, R.id.button2, R.id.button3};
+        game.findViewById(buttons[game.locationOfCorrectAnswer]).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        idle(31);
+        game.findViewById(buttons[game.locationOfCorrectAnswer]).performClick();
+
+        assertEquals("1/1", ((TextView) game.findViewById(R.id.scoreTtextView)).getText().toString());
+        assertTrue(game.findViewById(R.id.playAgainButton).isShown());
+    }
+
+    @Test
     public void multitaskingPassesAtFifteenRightVerdicts() {
         MultiTaskingGame game = Robolectric.buildActivity(MultiTaskingGame.class,
                 levelOne(levelmultiTasking.class, R.id.tapmultiLevelOne)).setup().get();
@@ -201,6 +279,8 @@ public class GamesTest {
             }
         }
 
+        // No timer runs behind the pass dialog.
+        idle(61);
         assertEquals("2", ((TextView) game.findViewById(R.id.txthealth)).getText().toString());
         assertEquals("Toatal Score:150", text(ShadowDialog.getLatestDialog(), R.id.txtResultScore));
         assertEquals(2, db.getProgress(Constant.MultiTasking));

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.dorrevex.tech.braintraining.Constant;
+import com.dorrevex.tech.braintraining.Models.OperatorType;
 import com.dorrevex.tech.braintraining.R;
 
 import org.junit.Test;
@@ -41,6 +42,9 @@ public class MultiTaskingVerdictTest {
         game.findViewById(R.id.WrongTwo).performClick();
         assertEquals(marked ? score + 10 : score, game.TotalScore);
         assertEquals(marked ? health : health - 1, game.health);
+
+        // Division is exact: 7/2 is 3.5, so a shown 3.0 is wrong.
+        assertEquals(3.5, game.Operation(7, OperatorType.Divide, 2), 0);
 
         while (game.health > 0) {
             game.findViewById(game.CorrectAnsOne == Constant.WrongAns ? R.id.tickOne : R.id.WrongOne).performClick();
