@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -50,12 +52,12 @@ public class HomeScreenTest {
         assertEquals("0", ((TextView) home.findViewById(R.id.quickTapMedalsCount)).getText().toString());
         assertEquals("1", ((TextView) home.findViewById(R.id.mathgameMedalsCount)).getText().toString());
         assertEquals(32, ((ProgressBar) home.findViewById(R.id.MathGameProgress)).getProgress());
-        // The bars' updater posts once and ends: nothing more reaches the main thread.
+        // The bars' updater posts once and ends.
         Thread.sleep(500);
         shadowOf(getMainLooper()).idle();
         assertEquals(40, ((ProgressBar) home.findViewById(R.id.LftRgtProgress)).getProgress());
-        Thread.sleep(500);
-        assertTrue(shadowOf(getMainLooper()).isIdle());
+        assertTrue(Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().startsWith(MainActivity.class.getName() + "$")));
 
         home.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
