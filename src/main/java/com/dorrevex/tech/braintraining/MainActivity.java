@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The SDK is initialised before any ad request is built.
         MobileAds.initialize(this, getString(R.string.app_id));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -102,29 +102,29 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        searchSkill=(CardView)findViewById(R.id.cardSearchSkill);
-        quickTap=(CardView)findViewById(R.id.cardQuickTap);
-        lftRgtBrain=(CardView)findViewById(R.id.cardLftRgtBrain);
-        memoryPower=(CardView)findViewById(R.id.cardMemoryPower);
-        mathGame=(CardView)findViewById(R.id.cardMathGame);
-        searchWordGame=(CardView)findViewById(R.id.cardWordSearchGame);
-        multiTasking=(CardView)findViewById(R.id.cardmultiTaskingTap);
+        searchSkill=findViewById(R.id.cardSearchSkill);
+        quickTap=findViewById(R.id.cardQuickTap);
+        lftRgtBrain=findViewById(R.id.cardLftRgtBrain);
+        memoryPower=findViewById(R.id.cardMemoryPower);
+        mathGame=findViewById(R.id.cardMathGame);
+        searchWordGame=findViewById(R.id.cardWordSearchGame);
+        multiTasking=findViewById(R.id.cardmultiTaskingTap);
 
 
-        proSearchSkill=(ProgressBar)findViewById(R.id.QuickSearchProgress);
-        proQuickTap=(ProgressBar)findViewById(R.id.QuickTapProgress);
-        proLftRgt=(ProgressBar)findViewById(R.id.LftRgtProgress);
-        proMemoryPower=(ProgressBar)findViewById(R.id.MemoryPowerProgress);
-        proMathGame=(ProgressBar)findViewById(R.id.MathGameProgress);
-        proMultiTasking=(ProgressBar)findViewById(R.id.multiTaskProgress);
+        proSearchSkill=findViewById(R.id.QuickSearchProgress);
+        proQuickTap=findViewById(R.id.QuickTapProgress);
+        proLftRgt=findViewById(R.id.LftRgtProgress);
+        proMemoryPower=findViewById(R.id.MemoryPowerProgress);
+        proMathGame=findViewById(R.id.MathGameProgress);
+        proMultiTasking=findViewById(R.id.multiTaskProgress);
 
 
-        txtSerchMedal=(TextView)findViewById(R.id.quickSearchMedalCount);
-        txtQuikMedal=(TextView)findViewById(R.id.quickTapMedalsCount);
-        txtLftRgtmedal=(TextView)findViewById(R.id.lftrgtMedalsCount);
-        txtMemoryMedal=(TextView)findViewById(R.id.memoryPowerMedalsCount);
-        txtMathMedal=(TextView)findViewById(R.id.mathgameMedalsCount);
-        txtMultiMedal=(TextView)findViewById(R.id.multiMedalCount);
+        txtSerchMedal=findViewById(R.id.quickSearchMedalCount);
+        txtQuikMedal=findViewById(R.id.quickTapMedalsCount);
+        txtLftRgtmedal=findViewById(R.id.lftrgtMedalsCount);
+        txtMemoryMedal=findViewById(R.id.memoryPowerMedalsCount);
+        txtMathMedal=findViewById(R.id.mathgameMedalsCount);
+        txtMultiMedal=findViewById(R.id.multiMedalCount);
 
         databaseHelper =new DatabaseHelper(this);
 

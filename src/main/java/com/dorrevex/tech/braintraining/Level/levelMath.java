@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
@@ -44,8 +43,8 @@ public class levelMath extends AppCompatActivity {
         setContentView(R.layout.activity_level_math);
 
         facebookAdsUtils=new FacebookAdsUtils(levelMath.this);
-        facebookAdsUtils.loadRectangelAdView((LinearLayout)findViewById(R.id.rectangle_container));
-        mAdView = (AdView) findViewById(R.id.adView);
+        facebookAdsUtils.loadRectangelAdView(findViewById(R.id.rectangle_container));
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest1= new AdRequest.Builder().build();
         mAdView.loadAd(adRequest1);
 
@@ -58,17 +57,17 @@ public class levelMath extends AppCompatActivity {
 
         databaseHelper = new DatabaseHelper(this);
 
-        tapLevelone = (CardView) findViewById(R.id.tapLevelOne);
-        tapLevelTwo = (CardView) findViewById(R.id.tapLevelTwo);
-        tapLevelThree = (CardView) findViewById(R.id.tapLevelThree);
+        tapLevelone = findViewById(R.id.tapLevelOne);
+        tapLevelTwo = findViewById(R.id.tapLevelTwo);
+        tapLevelThree = findViewById(R.id.tapLevelThree);
 
         // Levels two and three start locked. onResume enables them from the stored progress.
         tapLevelTwo.setEnabled(false);
         tapLevelThree.setEnabled(false);
 
-        tapImageone = (ImageView) findViewById(R.id.quicktapImageone);
-        tapImagetwo = (ImageView) findViewById(R.id.quicktapImagetwo);
-        tapImagethree = (ImageView) findViewById(R.id.quicktapImagethree);
+        tapImageone = findViewById(R.id.quicktapImageone);
+        tapImagetwo = findViewById(R.id.quicktapImagetwo);
+        tapImagethree = findViewById(R.id.quicktapImagethree);
 
         mInterstitialAd.setAdListener(new AdListener() {
             @Override

@@ -7,7 +7,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -45,8 +44,8 @@ public class levelleftRight extends AppCompatActivity {
         setContentView(R.layout.activity_levelleft_right);
 
         facebookAdsUtils=new FacebookAdsUtils(levelleftRight.this);
-        facebookAdsUtils.loadRectangelAdView((LinearLayout)findViewById(R.id.rectangle_container));
-        mAdView = (AdView) findViewById(R.id.adView);
+        facebookAdsUtils.loadRectangelAdView(findViewById(R.id.rectangle_container));
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest1);
 
@@ -57,20 +56,20 @@ public class levelleftRight extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
 
-        tapLevelone = (CardView) findViewById(R.id.tapLftRgtLevelOne);
-        tapLevelTwo = (CardView) findViewById(R.id.tapLftRgtLevelTwo);
-        tapLevelThree = (CardView) findViewById(R.id.tapLftRgtLevelThree);
+        tapLevelone = findViewById(R.id.tapLftRgtLevelOne);
+        tapLevelTwo = findViewById(R.id.tapLftRgtLevelTwo);
+        tapLevelThree = findViewById(R.id.tapLftRgtLevelThree);
 
-        tapLevelFour = (CardView) findViewById(R.id.tapLftRgtLevelFour);
-        tapLevelFive = (CardView) findViewById(R.id.tapLftRgtLevelFive);
-        tapLevelSix = (CardView) findViewById(R.id.tapLftRgtLevelSix);
+        tapLevelFour = findViewById(R.id.tapLftRgtLevelFour);
+        tapLevelFive = findViewById(R.id.tapLftRgtLevelFive);
+        tapLevelSix = findViewById(R.id.tapLftRgtLevelSix);
 
-        LRImgTwo = (ImageView) findViewById(R.id.leftRightimgtwo);
-        LRImgThree = (ImageView) findViewById(R.id.LeftRightimgthree);
-        LRImgOne = (ImageView) findViewById(R.id.leftRightimgone);
-        LRImgFour = (ImageView) findViewById(R.id.LeftRightimgfour);
-        LRImgFive = (ImageView) findViewById(R.id.LeftRightimgfive);
-        LRImgSix = (ImageView) findViewById(R.id.LeftRightimgsix);
+        LRImgTwo = findViewById(R.id.leftRightimgtwo);
+        LRImgThree = findViewById(R.id.LeftRightimgthree);
+        LRImgOne = findViewById(R.id.leftRightimgone);
+        LRImgFour = findViewById(R.id.LeftRightimgfour);
+        LRImgFive = findViewById(R.id.LeftRightimgfive);
+        LRImgSix = findViewById(R.id.LeftRightimgsix);
 
         databaseHelper = new DatabaseHelper(this);
 

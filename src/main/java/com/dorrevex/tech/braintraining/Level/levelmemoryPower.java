@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
@@ -41,7 +40,7 @@ public class levelmemoryPower extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_levelmemory_power);
         facebookAdsUtils = new FacebookAdsUtils(this);
-        facebookAdsUtils.loadRectangelAdView((LinearLayout) findViewById(R.id.rectangle_container));
+        facebookAdsUtils.loadRectangelAdView(findViewById(R.id.rectangle_container));
         mAdView = findViewById(R.id.adView);
         final AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -77,19 +76,19 @@ public class levelmemoryPower extends AppCompatActivity {
             }
         });
         databaseHelper = new DatabaseHelper(this);
-        tapLevelone = (CardView) findViewById(R.id.tapmemoryLevelOne);
-        tapLevelTwo = (CardView) findViewById(R.id.tapmemoryLevelTwo);
-        tapLevelThree = (CardView) findViewById(R.id.tapmemoryLevelThree);
-        tapLevelFour = (CardView) findViewById(R.id.tapmemoryLevelFour);
-        tapLevelFive = (CardView) findViewById(R.id.tapmemoryLevelFive);
-        tapLevelSix = (CardView) findViewById(R.id.tapmemoryLevelSix);
+        tapLevelone = findViewById(R.id.tapmemoryLevelOne);
+        tapLevelTwo = findViewById(R.id.tapmemoryLevelTwo);
+        tapLevelThree = findViewById(R.id.tapmemoryLevelThree);
+        tapLevelFour = findViewById(R.id.tapmemoryLevelFour);
+        tapLevelFive = findViewById(R.id.tapmemoryLevelFive);
+        tapLevelSix = findViewById(R.id.tapmemoryLevelSix);
 
-        MeImgOne = (ImageView) findViewById(R.id.memoryimgone);
-        MeImgTwo = (ImageView) findViewById(R.id.memoryimgtwo);
-        MeImgThree = (ImageView) findViewById(R.id.memoryimgthree);
-        MeImgFour = (ImageView) findViewById(R.id.memoryimgfour);
-        MeImgFive = (ImageView) findViewById(R.id.memoryimgfive);
-        MeImgSix = (ImageView) findViewById(R.id.memoryimgsix);
+        MeImgOne = findViewById(R.id.memoryimgone);
+        MeImgTwo = findViewById(R.id.memoryimgtwo);
+        MeImgThree = findViewById(R.id.memoryimgthree);
+        MeImgFour = findViewById(R.id.memoryimgfour);
+        MeImgFive = findViewById(R.id.memoryimgfive);
+        MeImgSix = findViewById(R.id.memoryimgsix);
         // Levels two to six start locked. onResume only ever enables cards, so a level stays open
         // for the life of this screen once unlocked.
         tapLevelTwo.setEnabled(false);

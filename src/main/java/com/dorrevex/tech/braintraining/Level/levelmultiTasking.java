@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
@@ -45,7 +44,7 @@ public class levelmultiTasking extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_levelmulti_tasking);
         facebookAdsUtils = new FacebookAdsUtils(this);
-        facebookAdsUtils.loadRectangelAdView((LinearLayout) findViewById(R.id.rectangle_container));
+        facebookAdsUtils.loadRectangelAdView(findViewById(R.id.rectangle_container));
         mAdView = findViewById(R.id.adView);
         final AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -81,19 +80,19 @@ public class levelmultiTasking extends AppCompatActivity {
             }
         });
         databaseHelper = new DatabaseHelper(this);
-        tapLevelone = (CardView) findViewById(R.id.tapmultiLevelOne);
-        tapLevelTwo = (CardView) findViewById(R.id.tapmultiLevelTwo);
-        tapLevelThree = (CardView) findViewById(R.id.tapmultiLevelThree);
-        tapLevelFour = (CardView) findViewById(R.id.tapmultiLevelFour);
-        tapLevelFive = (CardView) findViewById(R.id.tapmultiLevelFive);
-        tapLevelSix = (CardView) findViewById(R.id.tapmultiLevelSix);
+        tapLevelone = findViewById(R.id.tapmultiLevelOne);
+        tapLevelTwo = findViewById(R.id.tapmultiLevelTwo);
+        tapLevelThree = findViewById(R.id.tapmultiLevelThree);
+        tapLevelFour = findViewById(R.id.tapmultiLevelFour);
+        tapLevelFive = findViewById(R.id.tapmultiLevelFive);
+        tapLevelSix = findViewById(R.id.tapmultiLevelSix);
 
-        MeImgOne = (ImageView) findViewById(R.id.multiimgone);
-        MeImgTwo = (ImageView) findViewById(R.id.multiimgtwo);
-        MeImgThree = (ImageView) findViewById(R.id.multiimgthree);
-        MeImgFour = (ImageView) findViewById(R.id.multiimgfour);
-        MeImgFive = (ImageView) findViewById(R.id.multiimgfive);
-        MeImgSix = (ImageView) findViewById(R.id.multiimgsix);
+        MeImgOne = findViewById(R.id.multiimgone);
+        MeImgTwo = findViewById(R.id.multiimgtwo);
+        MeImgThree = findViewById(R.id.multiimgthree);
+        MeImgFour = findViewById(R.id.multiimgfour);
+        MeImgFive = findViewById(R.id.multiimgfive);
+        MeImgSix = findViewById(R.id.multiimgsix);
         // Levels two to six start locked. onResume only ever enables cards, so a level stays open
         // for the life of this screen once unlocked.
         tapLevelTwo.setEnabled(false);

@@ -34,7 +34,7 @@ public class trSearchSkill extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tr_search_skill);
 
-        bubblePicker = (BubblePicker) findViewById(R.id.picker);
+        bubblePicker = findViewById(R.id.picker);
         ArrayList<PickerItem> listItems = new ArrayList<>();
         for (int i = 0;i<name.length;i++)
         {

@@ -72,7 +72,7 @@ public class MainAActivity extends Activity {
 
       //Initializing  Admob in the Game
 
-        mAdView=(AdView)findViewById(R.id.adView);
+        mAdView=findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -112,9 +112,9 @@ public class MainAActivity extends Activity {
                 break;
         }
 
-        txtCount=(TextView)findViewById(R.id.timecount);
-        txtNum=(TextView)findViewById(R.id.textnoclick);
-        txtQue=(TextView)findViewById(R.id.question);
+        txtCount=findViewById(R.id.timecount);
+        txtNum=findViewById(R.id.textnoclick);
+        txtQue=findViewById(R.id.question);
         // Pick the first target before the timer starts, because onTick prints randomInt.
         GenerrateRandom();
 
@@ -189,7 +189,7 @@ public class MainAActivity extends Activity {
 
 
 
-        cloudRandomLayout = (AnimatedRandomLayout)findViewById(R.id.rl_cloud);
+        cloudRandomLayout = findViewById(R.id.rl_cloud);
 
 
         // Labels run 1 to 10, but GenerrateRandom only yields 1 to 9, so the bubble "10" is never
@@ -365,11 +365,11 @@ public class MainAActivity extends Activity {
         mydialog=new Dialog(MainAActivity.this,R.style.Theme_AppCompat);
 
         mydialog.setContentView(R.layout.customtickdialog);
-        Button btnAgain=(Button)mydialog.findViewById(R.id.btnAgain);
-        ImageView closeView=(ImageView)mydialog.findViewById(R.id.closePopupPositive);
-        TextView totalAttempt=(TextView)mydialog.findViewById(R.id.totalAttempt);
-        TextView correctAttempt=(TextView)mydialog.findViewById(R.id.correctattempt);
-        TextView wrongAttempt=(TextView)mydialog.findViewById(R.id.wrongattempted);
+        Button btnAgain=mydialog.findViewById(R.id.btnAgain);
+        ImageView closeView=mydialog.findViewById(R.id.closePopupPositive);
+        TextView totalAttempt=mydialog.findViewById(R.id.totalAttempt);
+        TextView correctAttempt=mydialog.findViewById(R.id.correctattempt);
+        TextView wrongAttempt=mydialog.findViewById(R.id.wrongattempted);
         totalAttempt.setText("Total Attempt:"+Attempted);
         correctAttempt.setText("Correct Attempt:"+Correct);
         wrongAttempt.setText("Wrong Attempt:"+Wrong);

@@ -301,9 +301,9 @@ public class MainActivityLeftRight extends AppCompatActivity {
         mydialogpass.setContentView(R.layout.customdialogpass);
 
 
-        TextView txtResultScore = (TextView) mydialogpass.findViewById(R.id.txtResultScore);
+        TextView txtResultScore = mydialogpass.findViewById(R.id.txtResultScore);
         txtResultScore.setText(String.valueOf("Toatal Score:" + Score));
-        ImageView closePopupImage = (ImageView) mydialogpass.findViewById(R.id.closePopupPositive);
+        ImageView closePopupImage = mydialogpass.findViewById(R.id.closePopupPositive);
 
 
         closePopupImage.setOnClickListener(new View.OnClickListener() {
@@ -358,8 +358,8 @@ public class MainActivityLeftRight extends AppCompatActivity {
         mydialog = new Dialog(MainActivityLeftRight.this, R.style.Theme_AppCompat);
         mydialog.setContentView(R.layout.customdialogfail);
 
-        Button button1 = (Button) mydialog.findViewById(R.id.btnAgain);
-        ImageView closePopupImage = (ImageView) mydialog.findViewById(R.id.closePopupPositive);
+        Button button1 = mydialog.findViewById(R.id.btnAgain);
+        ImageView closePopupImage = mydialog.findViewById(R.id.closePopupPositive);
 
         // Restarts with the same intent, so the same levelQuick extra applies and all fields start
         // again from their initial values.

@@ -244,10 +244,10 @@ public class MainMathActivity extends AppCompatActivity {
         mydialogpass = new Dialog(MainMathActivity.this, R.style.Theme_AppCompat);
         mydialogpass.setContentView(R.layout.customdialogpass);
 
-        TextView txtResultScore = (TextView) mydialogpass.findViewById(R.id.txtResultScore);
+        TextView txtResultScore = mydialogpass.findViewById(R.id.txtResultScore);
         txtResultScore.setText(String.valueOf("Toatal Score:" + score));
 
-        ImageView closePopupImage = (ImageView) mydialogpass.findViewById(R.id.closePopupPositive);
+        ImageView closePopupImage = mydialogpass.findViewById(R.id.closePopupPositive);
 
 
         closePopupImage.setOnClickListener(new View.OnClickListener() {
@@ -270,8 +270,8 @@ public class MainMathActivity extends AppCompatActivity {
 
         // Relaunching the same intent restarts the level with the same levelQuick extra and fresh
         // counters.
-        Button button1 = (Button) mydialog.findViewById(R.id.btnAgain);
-        ImageView closePopupImage = (ImageView) mydialog.findViewById(R.id.closePopupPositive);
+        Button button1 = mydialog.findViewById(R.id.btnAgain);
+        ImageView closePopupImage = mydialog.findViewById(R.id.closePopupPositive);
 
         button1.setOnClickListener(new View.OnClickListener() {
             @Override

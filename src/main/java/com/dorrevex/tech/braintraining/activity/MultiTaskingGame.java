@@ -71,7 +71,7 @@ public class MultiTaskingGame extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multi_tasking_game);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Index 0 is the sound for a right verdict, index 1 for a wrong one.
@@ -111,25 +111,25 @@ public class MultiTaskingGame extends AppCompatActivity {
             randomSize = 35;
             Time = 8000;
         }
-        simpleProgressBar = (ProgressBar) findViewById(R.id.progressbarOne);
-        simpleProgressBar1 = (ProgressBar) findViewById(R.id.progressbarTwo);
-        linearlayoutone = (LinearLayout) findViewById(R.id.layoutone);
-        linearlayouttwo = (LinearLayout) findViewById(R.id.layouttwo);
+        simpleProgressBar = findViewById(R.id.progressbarOne);
+        simpleProgressBar1 = findViewById(R.id.progressbarTwo);
+        linearlayoutone = findViewById(R.id.layoutone);
+        linearlayouttwo = findViewById(R.id.layouttwo);
 
         // Both timers start here, before the questions are drawn. Their callbacks run on the main
         // thread only after onCreate returns, when the fields they use are filled.
         setProgressValue();
         setProgressValue1();
-        txtQuestionOne=(TextView)findViewById(R.id.textQuestionOne);
-        txtQuestionTwo=(TextView)findViewById(R.id.textQuestionTwo);
-        txtAnswerOne=(TextView)findViewById(R.id.textAnswerQuestionOne);
-        txtAnswerTwo=(TextView)findViewById(R.id.textAnswerQuestionTwo);
-        txtScore=(TextView)findViewById(R.id.textScore);
-        txthealth=(TextView)findViewById(R.id.txthealth);
-        btnTickOne=(ImageButton)findViewById(R.id.tickOne);
-        btnWrongOne=(ImageButton)findViewById(R.id.WrongOne);
-        btnTickTwo=(ImageButton)findViewById(R.id.tickTwo);
-        btnWrongTwo=(ImageButton)findViewById(R.id.WrongTwo);
+        txtQuestionOne=findViewById(R.id.textQuestionOne);
+        txtQuestionTwo=findViewById(R.id.textQuestionTwo);
+        txtAnswerOne=findViewById(R.id.textAnswerQuestionOne);
+        txtAnswerTwo=findViewById(R.id.textAnswerQuestionTwo);
+        txtScore=findViewById(R.id.textScore);
+        txthealth=findViewById(R.id.txthealth);
+        btnTickOne=findViewById(R.id.tickOne);
+        btnWrongOne=findViewById(R.id.WrongOne);
+        btnTickTwo=findViewById(R.id.tickTwo);
+        btnWrongTwo=findViewById(R.id.WrongTwo);
         // chkOperatorOne must run before setAnsOne, and chkOperatorTwo before setAnsTwo, because
         // the answers are computed from Operator1 and Operator2.
         GenerrateRandom(10);
@@ -590,7 +590,7 @@ public class MultiTaskingGame extends AppCompatActivity {
 
     private void setProgressValue1() {
         if (mydialog != null || mydialogpass != null) return;
-        simpleProgressBar1 = (ProgressBar) findViewById(R.id.progressbarTwo);
+        simpleProgressBar1 = findViewById(R.id.progressbarTwo);
         countDownTimer1 = new CountDownTimer(Time, 1000) {
             @Override
             public void onTick(long l) {
@@ -640,8 +640,8 @@ public class MultiTaskingGame extends AppCompatActivity {
             }
         });
 
-        Button   btnagain=(Button)mydialog.findViewById(R.id.btnAgain);
-        ImageView closePopupFail = (ImageView) mydialog.findViewById(R.id.closePopupPositive);
+        Button   btnagain=mydialog.findViewById(R.id.btnAgain);
+        ImageView closePopupFail = mydialog.findViewById(R.id.closePopupPositive);
         btnagain.setOnClickListener(new View.OnClickListener() {
 
 
@@ -690,12 +690,12 @@ public class MultiTaskingGame extends AppCompatActivity {
             }
         });
 
-        TextView txtTotalScore=(TextView)mydialogpass.findViewById(R.id.txtResultScore);
+        TextView txtTotalScore=mydialogpass.findViewById(R.id.txtResultScore);
 
         String sb = "Toatal Score:" + TotalScore;
         txtTotalScore.setText(sb);
 
-        ImageView btnClose=(ImageView)mydialogpass.findViewById(R.id.closePopupPositive);
+        ImageView btnClose=mydialogpass.findViewById(R.id.closePopupPositive);
         btnClose.setOnClickListener(new View.OnClickListener() {
 
 

@@ -18,7 +18,7 @@ public class memoryPowerComplete extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_memory_power_complete);
 
-        TextView txtResult = (TextView) findViewById(R.id.txtMemoryResult);
+        TextView txtResult = findViewById(R.id.txtMemoryResult);
         if ("complete".equals(getIntent().getStringExtra("Mvalue"))) {
             txtResult.setText("Level complete");
         } else {
