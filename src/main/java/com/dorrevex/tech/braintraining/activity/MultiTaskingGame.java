@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.dorrevex.tech.braintraining.Constant;
 import com.dorrevex.tech.braintraining.Database.DatabaseHelper;
 import com.dorrevex.tech.braintraining.Models.OperatorType;
 import com.dorrevex.tech.braintraining.R;
@@ -150,7 +151,7 @@ public class MultiTaskingGame extends AppCompatActivity {
                 // the tick button is the miss and the cross button is the hit. Operands from 1 to
                 // 9 keep every true result far below 111, so a real answer cannot be taken for the
                 // marker.
-                if(CorrectAnsOne==111){
+                if(CorrectAnsOne==Constant.WrongAns){
                     // The three generators re-roll the fields of both questions, but only question
                     // one is redrawn. Question two keeps its text and its CorrectAnsTwo, so its
                     // verdict still matches what is on screen.
@@ -215,7 +216,7 @@ public class MultiTaskingGame extends AppCompatActivity {
 
 
             public void onClick(View v) {
-                if(CorrectAnsOne==111) {
+                if(CorrectAnsOne==Constant.WrongAns) {
                     TotalScore = TotalScore + 10;
                     txtScore.setText(String.valueOf("Score:" + TotalScore));
                     ChkLevelDetail();
@@ -273,7 +274,7 @@ public class MultiTaskingGame extends AppCompatActivity {
 
 
             public void onClick(View v) {
-                if(CorrectAnsTwo==111) {
+                if(CorrectAnsTwo==Constant.WrongAns) {
                     GenerrateRandom(10);
                     GenerrateOperator();
                     GenerateAnsKey();
@@ -330,7 +331,7 @@ public class MultiTaskingGame extends AppCompatActivity {
 
 
             public void onClick(View v) {
-                if(CorrectAnsTwo==111) {
+                if(CorrectAnsTwo==Constant.WrongAns) {
                     TotalScore = TotalScore + 10;
                     txtScore.setText(String.valueOf("Score:" + TotalScore));
                     ChkLevelDetail();
@@ -459,7 +460,7 @@ public class MultiTaskingGame extends AppCompatActivity {
         } else{
             Answer2=Operation(randomInt3,Operator2,randomInt4) + randomans2;
             txtAnswerTwo.setText(String.valueOf(Answer2));
-            CorrectAnsTwo=111;
+            CorrectAnsTwo=Constant.WrongAns;
         }
 
     }
@@ -475,7 +476,7 @@ public class MultiTaskingGame extends AppCompatActivity {
         } else{
             Answer1=Operation(randomInt1,Operator1,randomInt2) + randomans1;
             txtAnswerOne.setText(String.valueOf(Answer1));
-            CorrectAnsOne=111;
+            CorrectAnsOne=Constant.WrongAns;
         }
     }
 
