@@ -125,12 +125,12 @@ public class MainAActivity extends Activity {
             @Override
             public void onTick(long millisUntilFinished) {
                 txtCount.setText("00:"+count);
-                txtNum.setText(String.valueOf("Tap On:"+randomInt));
+                txtNum.setText("Tap On:"+randomInt);
                 count--;
 
                 // Whole 2 s steps left: 11000/2000 = 5 shows the primary color, while 9500/2000 =
                 // 4 switches to the accent color.
-                if(4 < (int)(millisUntilFinished/2000))
+                if(4 < millisUntilFinished/2000)
                 {
                    txtCount.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
 
@@ -219,7 +219,7 @@ public class MainAActivity extends Activity {
                 final TextView textView = new TextView(getApplicationContext());
                 textView.setBackgroundResource(R.drawable.bubble);
                 textView.setGravity(Gravity.CENTER);
-                textView.setText(list.get(position) + "");
+                textView.setText(list.get(position));
                 // nextInt(40) + 10 gives each bubble a readable size from 10 to 49 sp.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, new Random().nextInt(40) + 10);
                 textView.setTextColor(ColorUtil.randomColor());
@@ -298,7 +298,7 @@ public class MainAActivity extends Activity {
 
                                 }
                             }, 500);
-                            ToastUtil.showToast(getApplicationContext(), "a gaya ha".toString());
+                            ToastUtil.showToast(getApplicationContext(), "a gaya ha");
                         }
                         else
                         {

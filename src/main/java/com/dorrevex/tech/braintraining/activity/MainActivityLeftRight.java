@@ -158,7 +158,7 @@ public class MainActivityLeftRight extends AppCompatActivity {
                 if (!check) {
 
                     Score = Score + 10;
-                    textScore.setText(String.valueOf("Score:" + Score));
+                    textScore.setText("Score:" + Score);
 
                     // Only an exact hit on checkScore ends the level; otherwise the next pair is
                     // drawn.
@@ -214,7 +214,7 @@ public class MainActivityLeftRight extends AppCompatActivity {
                 if (check) {
 
                     Score = Score + 10;
-                    textScore.setText(String.valueOf("Score:" + Score));
+                    textScore.setText("Score:" + Score);
 
 
                     if (Score == checkScore) {
@@ -302,7 +302,7 @@ public class MainActivityLeftRight extends AppCompatActivity {
 
 
         TextView txtResultScore = mydialogpass.findViewById(R.id.txtResultScore);
-        txtResultScore.setText(String.valueOf("Toatal Score:" + Score));
+        txtResultScore.setText("Toatal Score:" + Score);
         ImageView closePopupImage = mydialogpass.findViewById(R.id.closePopupPositive);
 
 

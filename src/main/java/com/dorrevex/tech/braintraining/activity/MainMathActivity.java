@@ -245,7 +245,7 @@ public class MainMathActivity extends AppCompatActivity {
         mydialogpass.setContentView(R.layout.customdialogpass);
 
         TextView txtResultScore = mydialogpass.findViewById(R.id.txtResultScore);
-        txtResultScore.setText(String.valueOf("Toatal Score:" + score));
+        txtResultScore.setText("Toatal Score:" + score);
 
         ImageView closePopupImage = mydialogpass.findViewById(R.id.closePopupPositive);
 

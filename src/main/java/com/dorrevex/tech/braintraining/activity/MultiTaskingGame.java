@@ -185,7 +185,7 @@ public class MultiTaskingGame extends AppCompatActivity {
                     // Only a right verdict scores. ChkLevelDetail runs right after the 10 points
                     // are added, so the level check sees the new total.
                     TotalScore = TotalScore + 10;
-                    txtScore.setText(String.valueOf("Score:" + TotalScore));
+                    txtScore.setText("Score:" + TotalScore);
                     ChkLevelDetail();
                     GenerrateRandom(10);
                     GenerrateOperator();
@@ -218,7 +218,7 @@ public class MultiTaskingGame extends AppCompatActivity {
             public void onClick(View v) {
                 if(CorrectAnsOne==Constant.WrongAns) {
                     TotalScore = TotalScore + 10;
-                    txtScore.setText(String.valueOf("Score:" + TotalScore));
+                    txtScore.setText("Score:" + TotalScore);
                     ChkLevelDetail();
                     GenerrateRandom(10);
                     GenerrateOperator();
@@ -299,7 +299,7 @@ public class MultiTaskingGame extends AppCompatActivity {
                     setProgressValue1();
                 }else{
                     TotalScore = TotalScore + 10;
-                    txtScore.setText(String.valueOf("Score:" + TotalScore));
+                    txtScore.setText("Score:" + TotalScore);
                     ChkLevelDetail();
                     GenerrateRandom(10);
                     GenerrateOperator();
@@ -333,7 +333,7 @@ public class MultiTaskingGame extends AppCompatActivity {
             public void onClick(View v) {
                 if(CorrectAnsTwo==Constant.WrongAns) {
                     TotalScore = TotalScore + 10;
-                    txtScore.setText(String.valueOf("Score:" + TotalScore));
+                    txtScore.setText("Score:" + TotalScore);
                     ChkLevelDetail();
                     GenerrateRandom(10);
                     GenerrateOperator();
@@ -428,7 +428,7 @@ public class MultiTaskingGame extends AppCompatActivity {
            Operator2=OperatorType.Multiply;
        }
        // int + String + int concatenates, so 7, "/" and 2 give "7/2".
-       txtQuestionTwo.setText(String.valueOf(randomInt3+getOperators(Operator2)+randomInt4));
+       txtQuestionTwo.setText(randomInt3+getOperators(Operator2)+randomInt4);
 
     }
 
@@ -443,7 +443,7 @@ public class MultiTaskingGame extends AppCompatActivity {
         else if (randomOP1==4){
             Operator1=OperatorType.Multiply;
         }
-        txtQuestionOne.setText(String.valueOf(randomInt1+getOperators(Operator1)+randomInt2));
+        txtQuestionOne.setText(randomInt1+getOperators(Operator1)+randomInt2);
 
 
     }
@@ -661,7 +661,7 @@ public class MultiTaskingGame extends AppCompatActivity {
         });
 
 
-        mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.DKGRAY));
+        mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.DKGRAY));
         mydialog.show();
     }
 
@@ -705,7 +705,7 @@ public class MultiTaskingGame extends AppCompatActivity {
 
             }
         });
-        mydialogpass.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.DKGRAY));
+        mydialogpass.getWindow().setBackgroundDrawable(new ColorDrawable(Color.DKGRAY));
         mydialogpass.show();
 
     }
