@@ -95,7 +95,6 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.DialogHold
                             if (size == randomList.size()) {
                                 Toast.makeText(context, "level complete", Toast.LENGTH_SHORT).show();
                                 if(randomList.size()==3){
-                                    int index = randomList.size();
                                     databaseHelper.updateProgress("gameMemoryPower",2,20,1);
                                 } else if(randomList.size()==4){
                                     databaseHelper.updateProgress("gameMemoryPower",3,40,2);

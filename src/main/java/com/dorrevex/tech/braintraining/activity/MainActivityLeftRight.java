@@ -337,8 +337,7 @@ public class MainActivityLeftRight extends AppCompatActivity {
      */
     private int getRandomInt() {
         Random rand = new Random();
-        int randomNum = rand.nextInt(MAX - 1);
-        return randomNum;
+        return rand.nextInt(MAX - 1);
     }
 
 

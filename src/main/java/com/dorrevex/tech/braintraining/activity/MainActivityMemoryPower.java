@@ -170,8 +170,7 @@ public class MainActivityMemoryPower extends AppCompatActivity {
 
     private int getRandomInt() {
         Random rand = new Random();
-        int randomNum = rand.nextInt(MAX - 1);
-        return randomNum;
+        return rand.nextInt(MAX - 1);
     }
 
 

@@ -693,8 +693,7 @@ public class MultiTaskingGame extends AppCompatActivity {
 
         TextView txtTotalScore=mydialogpass.findViewById(R.id.txtResultScore);
 
-        String sb = "Toatal Score:" + TotalScore;
-        txtTotalScore.setText(sb);
+        txtTotalScore.setText("Toatal Score:" + TotalScore);
 
         ImageView btnClose=mydialogpass.findViewById(R.id.closePopupPositive);
         btnClose.setOnClickListener(new View.OnClickListener() {
