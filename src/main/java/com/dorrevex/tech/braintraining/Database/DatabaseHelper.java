@@ -67,7 +67,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Upgrading keeps no old data and rebuilds the seeded rows through onCreate.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_PROGRESS);
 
@@ -128,9 +128,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor != null)
             cursor.moveToFirst();
 
-        int indx = cursor.getInt(cursor.getColumnIndex(COL_PROGRESS));
+        int progress = cursor.getInt(cursor.getColumnIndex(COL_PROGRESS));
         cursor.close();
-        return indx;
+        return progress;
     }
 
     public int getTotalProgress(String gameName) {
@@ -146,9 +146,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor != null)
             cursor.moveToFirst();
 
-        int indx = cursor.getInt(cursor.getColumnIndex(COL_TOTAL_PROGRESS));
+        int totalProgress = cursor.getInt(cursor.getColumnIndex(COL_TOTAL_PROGRESS));
         cursor.close();
-        return indx;
+        return totalProgress;
 
     }
 
@@ -165,9 +165,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor != null)
             cursor.moveToFirst();
 
-        int indx = cursor.getInt(cursor.getColumnIndex(COL_TOTAL_MEDAL));
+        int totalMedals = cursor.getInt(cursor.getColumnIndex(COL_TOTAL_MEDAL));
         cursor.close();
-        return indx;
+        return totalMedals;
 
     }
 
@@ -181,10 +181,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put(COL_PROGRESS, Progress);
         contentValues.put(COL_TOTAL_PROGRESS,totalProgress);
         contentValues.put(COL_TOTAL_MEDAL,totalMedal);
-        int id = db.update(TABLE_PROGRESS, contentValues, COL_GAME_NAME + " = ?",
+        int rows = db.update(TABLE_PROGRESS, contentValues, COL_GAME_NAME + " = ?",
                 new String[] {gameName});
         if (db.isOpen())
             db.close();
-        return id;
+        return rows;
     }
 }
