@@ -140,12 +140,12 @@ public class levelMath extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        int porg=databaseHelper.getProgress("gameMath");
-        Toast.makeText(this, "porg value"+porg, Toast.LENGTH_SHORT).show();
+        int progress=databaseHelper.getProgress("gameMath");
+        Toast.makeText(this, "porg value"+progress, Toast.LENGTH_SHORT).show();
         // Progress 3 unlocks levels two and three, and 2 unlocks only two. Any other value leaves
         // the locks set in onCreate. This runs on every resume, so returning from a game picks up
         // newly stored progress.
-        switch (porg){
+        switch (progress){
             case 1:
                 tapImageone.setImageResource(R.drawable.unlock);
                 tapLevelone.setEnabled(true);

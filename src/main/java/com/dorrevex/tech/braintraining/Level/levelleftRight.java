@@ -198,12 +198,12 @@ public class levelleftRight extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        int porg=databaseHelper.getProgress("gameLeftRight");
+        int progress=databaseHelper.getProgress("gameLeftRight");
         // Progress n unlocks every level from two up to n. For example, 4 enables two, three and
         // four, while five and six stay locked. There is no case for 1, so with progress 0 or 1
         // only level one is usable. Values above 6 match no case. Levels are only ever enabled
         // here, never locked again, and this runs on every resume.
-        switch (porg) {
+        switch (progress) {
 
             case 2:
                 LRImgTwo.setImageResource(R.drawable.unlock);

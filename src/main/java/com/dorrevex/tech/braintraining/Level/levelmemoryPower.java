@@ -187,9 +187,9 @@ public class levelmemoryPower extends AppCompatActivity {
      * "levelQuick". Both the key and the names have to match what that screen reads.
      */
     private void goToMainActivity(String level) {
-        Intent te = new Intent(levelmemoryPower.this, MainActivityMemoryPower.class);
-        te.putExtra("levelQuick", level);
-        startActivity(te);
+        Intent intent = new Intent(levelmemoryPower.this, MainActivityMemoryPower.class);
+        intent.putExtra("levelQuick", level);
+        startActivity(intent);
     }
 
     @Override
@@ -197,10 +197,10 @@ public class levelmemoryPower extends AppCompatActivity {
         super.onResume();
         // Progress is read on every resume, so a level won on the game screen is unlocked as soon
         // as the user comes back here.
-        int x = databaseHelper.getProgress("gameMemoryPower");
-        Toast.makeText(this, "porg value" + x, Toast.LENGTH_SHORT).show();
+        int progress = databaseHelper.getProgress("gameMemoryPower");
+        Toast.makeText(this, "porg value" + progress, Toast.LENGTH_SHORT).show();
         // Falls through: reaching a level also unlocks every level below it.
-        switch (x) {
+        switch (progress) {
             case 6:
                 MeImgSix.setImageResource(R.drawable.unlock);
                 tapLevelSix.setEnabled(true);

@@ -191,9 +191,9 @@ public class levelmultiTasking extends AppCompatActivity {
      * "levelMultitasking". Both the key and the names have to match what that screen reads.
      */
     private void goToMainActivity(String level) {
-        Intent te = new Intent(levelmultiTasking.this, MultiTaskingGame.class);
-        te.putExtra("levelMultitasking", level);
-        startActivity(te);
+        Intent intent = new Intent(levelmultiTasking.this, MultiTaskingGame.class);
+        intent.putExtra("levelMultitasking", level);
+        startActivity(intent);
     }
 
     @Override
@@ -201,10 +201,10 @@ public class levelmultiTasking extends AppCompatActivity {
         super.onResume();
         // Progress is read under this game's own key on every resume, so a level won on the game
         // screen is unlocked as soon as the user comes back.
-        int x = databaseHelper.getProgress("multiTasking");
-        Toast.makeText(this, "porg value" + x, Toast.LENGTH_SHORT).show();
+        int progress = databaseHelper.getProgress("multiTasking");
+        Toast.makeText(this, "porg value" + progress, Toast.LENGTH_SHORT).show();
         // Falls through: reaching a level also unlocks every level below it.
-        switch (x) {
+        switch (progress) {
             case 6:
                 MeImgSix.setImageResource(R.drawable.unlock);
                 tapLevelSix.setEnabled(true);
