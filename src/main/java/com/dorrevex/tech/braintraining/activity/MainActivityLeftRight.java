@@ -357,12 +357,12 @@ public class MainActivityLeftRight extends AppCompatActivity {
         mydialog = new Dialog(MainActivityLeftRight.this, R.style.Theme_AppCompat);
         mydialog.setContentView(R.layout.customdialogfail);
 
-        Button button1 = mydialog.findViewById(R.id.btnAgain);
+        Button btnAgain = mydialog.findViewById(R.id.btnAgain);
         ImageView closePopupImage = mydialog.findViewById(R.id.closePopupPositive);
 
         // Restarts with the same intent, so the same levelQuick extra applies and all fields start
         // again from their initial values.
-        button1.setOnClickListener(new View.OnClickListener() {
+        btnAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mydialog.dismiss();

@@ -270,10 +270,10 @@ public class MainMathActivity extends AppCompatActivity {
 
         // Relaunching the same intent restarts the level with the same levelQuick extra and fresh
         // counters.
-        Button button1 = mydialog.findViewById(R.id.btnAgain);
+        Button btnAgain = mydialog.findViewById(R.id.btnAgain);
         ImageView closePopupImage = mydialog.findViewById(R.id.closePopupPositive);
 
-        button1.setOnClickListener(new View.OnClickListener() {
+        btnAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mydialog.dismiss();
