@@ -17,7 +17,7 @@ import com.dorrevex.tech.braintraining.R;
 public class GameOverActivity_ViewBinding implements Unbinder {
   private GameOverActivity target;
 
-  private View view2131361955;
+  private View mainMenuButton;
 
   @UiThread
   public GameOverActivity_ViewBinding(GameOverActivity target) {
@@ -33,7 +33,7 @@ public class GameOverActivity_ViewBinding implements Unbinder {
     View view;
     target.mGameStatText = Utils.findRequiredViewAsType(source, R.id.game_stat_text, "field 'mGameStatText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.main_menu_btn, "method 'onMainMenuClick'");
-    view2131361955 = view;
+    mainMenuButton = view;
     // The debouncing listener makes a quick double tap call onMainMenuClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class GameOverActivity_ViewBinding implements Unbinder {
     target.mGameStatText = null;
 
     // Removing the listener drops its reference to the activity.
-    view2131361955.setOnClickListener(null);
-    view2131361955 = null;
+    mainMenuButton.setOnClickListener(null);
+    mainMenuButton = null;
   }
 }
